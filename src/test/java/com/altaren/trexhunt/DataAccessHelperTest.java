@@ -40,12 +40,12 @@ public class DataAccessHelperTest {
 
 	@Test
 	public void firstHelperCopiesTheAssetAndLaterOnesKeepTheCopy() {
+		String saved = "{\"musicVolume\":0.5,\"sensitivity\":2.5,\"sfxVolume\":0.25}";
 		assertFalse(dbFile.exists());
-		new SettingsDataAccessHelper().saveGameSettings("{\"musicVolume\":0.5,\"sensitivity\":2.5,\"sfxVolume\":0.25}");
+		new SettingsDataAccessHelper().saveGameSettings(saved);
 		assertTrue(dbFile.exists());
 
-		assertEquals(JSON.parseObject("{\"musicVolume\":0.5,\"sensitivity\":2.5,\"sfxVolume\":0.25}"),
-				JSON.parseObject(new SettingsDataAccessHelper().getGameSettings()));
+		assertEquals(JSON.parseObject(saved), JSON.parseObject(new SettingsDataAccessHelper().getGameSettings()));
 	}
 
 	@Test
