@@ -41,6 +41,7 @@ public class DataAccessHelper {
 				copyDataBase();
 			}
 			catch(IOException e) {
+				dbFile.delete();
 				throw new Exception("Error copying database: " + e.getMessage());
 			}
 		}
@@ -54,7 +55,10 @@ public class DataAccessHelper {
 	}
 	
 	protected void closeDatabase() {
-		_database.close();
+		// Still null when openDatabase failed before any database was opened.
+		if(_database != null) {
+			_database.close();
+		}
 	}
 
 	private void copyDataBase() throws IOException {
@@ -137,6 +141,7 @@ public class DataAccessHelper {
 	        else {
 	        	currentDbVersion = 1;
 	        }
+	        dataCursor.close();
 	        
 	        if(currentDbVersion < LATEST_DB_VERSION ) {
 	        	Log.v("HTX", "Updating database");

@@ -96,13 +96,15 @@ public class GameStateDataAccessHelper extends DataAccessHelper{
 	        	// A GameStateData with all nine slots filled, serialized to JSON.
 	        	gameStateString = JSON.toJSONString(gameState);
 	        }
-	        
-	        //Close database
-	        closeDatabase();
+	        c.close();
 		}
 		catch(Exception e) {
 			// Errors are only logged. The caller gets "" and no exception.
 			Log.d("HTX", e.toString());
+		}
+		finally {
+	        //Close database
+	        closeDatabase();
 		}
 		
 		return gameStateString;
@@ -186,13 +188,14 @@ public class GameStateDataAccessHelper extends DataAccessHelper{
 	                	Integer.toString(gameState.getInventory()[8].getCount()),
 	                	Integer.toString(gameState.getDinoBonesTotal())
 	        		});
-	        
-	        //Close database
-	        closeDatabase();
 		}
 		catch(Exception e) {
 			// Save failures are only logged and never reach the caller.
 			Log.d("HTX", e.toString());
+		}
+		finally {
+	        //Close database
+	        closeDatabase();
 		}
 		
 	}

@@ -92,11 +92,12 @@ public class HunTRexAppActivity extends Activity
 			Process process = cmd.start();
 			InputStream in = process.getInputStream();
 			byte[] re = new byte[1024];
+			int length;
 			// Output is read to end of stream. The caller uppercases it, so the later checks
 			// ignore case.
-			while(in.read(re) != -1){
-				System.out.println(new String(re));
-				s = s + new String(re);
+			while((length = in.read(re)) != -1){
+				System.out.println(new String(re, 0, length));
+				s = s + new String(re, 0, length);
 			}
 			in.close();
 

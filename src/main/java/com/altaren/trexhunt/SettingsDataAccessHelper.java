@@ -33,12 +33,14 @@ public class SettingsDataAccessHelper extends DataAccessHelper {
 	        	
 	        	gameSettingsString = JSON.toJSONString(gameSettings);
 	        }
-	        
-	        //Close database
-	        closeDatabase();
+	        c.close();
 		}
 		catch(Exception e) {
 			Log.d("HTX", e.toString());
+		}
+		finally {
+	        //Close database
+	        closeDatabase();
 		}
 		
 		return gameSettingsString;
@@ -67,13 +69,14 @@ public class SettingsDataAccessHelper extends DataAccessHelper {
 	        			Float.toString(gameSettings.getSfxVolume()),
 	        			Float.toString(gameSettings.getSensitivity())
 	        		});
-	        
-	        //Close database
-	        closeDatabase();
 		}
 		catch(Exception e) {
 			// Save failures are only logged and never reach the caller.
 			Log.d("HTX", e.toString());
+		}
+		finally {
+	        //Close database
+	        closeDatabase();
 		}
 		
 	}
